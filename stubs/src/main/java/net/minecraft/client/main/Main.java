@@ -60,7 +60,9 @@ public class Main {
                 CLIENT.field_1690.field_1842 = !CLIENT.field_1690.field_1842;
             } else {
                 for (class_304 binding : KeyBindingHelper.BINDINGS) {
-                    binding.presses += binding.code == key ? 1 : 0;
+                    if (binding.code == key) {
+                        binding.presses++;
+                    }
                 }
             }
         });
