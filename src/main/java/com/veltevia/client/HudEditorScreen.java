@@ -98,15 +98,16 @@ public class HudEditorScreen extends class_437 {
             int newAbsX = (int)mouseX - dragOffsetX;
             int newAbsY = (int)mouseY - dragOffsetY;
 
-            // Clamping keeps the cat on screen and the derived fractions within 0..1.
-            if (newAbsX < 0) newAbsX = 0;
-            if (newAbsY < 0) newAbsY = 0;
-            if (newAbsX > screenWidth - catWidth) newAbsX = screenWidth - catWidth;
-            if (newAbsY > screenHeight - catHeight) newAbsY = screenHeight - catHeight;
+            // Clamping keeps the derived fractions within 0..1: the cat stays on screen, or, when it
+            // is larger than the screen, the free space is negative and the cat covers the screen.
+            if (newAbsX < Math.min(0, screenWidth - catWidth)) newAbsX = Math.min(0, screenWidth - catWidth);
+            if (newAbsY < Math.min(0, screenHeight - catHeight)) newAbsY = Math.min(0, screenHeight - catHeight);
+            if (newAbsX > Math.max(0, screenWidth - catWidth)) newAbsX = Math.max(0, screenWidth - catWidth);
+            if (newAbsY > Math.max(0, screenHeight - catHeight)) newAbsY = Math.max(0, screenHeight - catHeight);
 
-            // Math.max avoids dividing by zero when the cat exactly fills the axis.
-            ModConfig.hudX = (float) newAbsX / Math.max(1, (screenWidth - catWidth));
-            ModConfig.hudY = (float) newAbsY / Math.max(1, (screenHeight - catHeight));
+            // Dividing by 1 avoids dividing by zero when the cat exactly fills the axis.
+            ModConfig.hudX = (float) newAbsX / (screenWidth == catWidth ? 1 : screenWidth - catWidth);
+            ModConfig.hudY = (float) newAbsY / (screenHeight == catHeight ? 1 : screenHeight - catHeight);
             
             return true;
         }

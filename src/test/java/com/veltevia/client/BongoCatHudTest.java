@@ -161,6 +161,11 @@ public class BongoCatHudTest {
         ModConfig.hudX = 0.5f;
         ModConfig.load();
         assertEquals(1, ModConfig.hudX, 0);
+
+        ModConfig.hudScale = 2;
+        assertTrue(editor.method_25402(400, 10, 0));
+        editor.method_25403(400, 5, 0, 0, -5);
+        assertEquals("taller than the screen", 5f / (512 - 480), ModConfig.hudY, 1e-6f);
     }
 
     @Test
