@@ -41,9 +41,7 @@ public class InputHandler {
 
         // Any keyboard key (key codes 32 to 348) for the LEFT paw
         leftPawPressed = false;
-        // GLFW key codes run from 32 (space) to 348 (the last defined key), so any held key sets
-        // the left paw.
-        for (int key = 32; key <= 348; key++) {
+        for (int key = GLFW.GLFW_KEY_SPACE; key <= GLFW.GLFW_KEY_LAST; key++) {
             if (class_3675.method_15987(window, key)) {
                 leftPawPressed = true;
                 break;
@@ -52,8 +50,7 @@ public class InputHandler {
 
         // Any of the first five mouse buttons for the RIGHT paw
         rightPawPressed = false;
-        // GLFW mouse buttons 0 to 4 cover left, right, middle and two extra buttons.
-        for (int button = 0; button <= 4; button++) {
+        for (int button = GLFW.GLFW_MOUSE_BUTTON_1; button <= GLFW.GLFW_MOUSE_BUTTON_5; button++) {
             if (GLFW.glfwGetMouseButton(window, button) == GLFW.GLFW_PRESS) {
                 rightPawPressed = true;
                 break;
