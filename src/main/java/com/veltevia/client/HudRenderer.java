@@ -47,9 +47,6 @@ public class HudRenderer implements HudRenderCallback {
         
         // Convert position values above 1 into fractions of the screen size
         boolean needsResave = false;
-        // Values above 1 are read as pixel coordinates and turned into fractions of the screen
-        // size. Example: hudX 960 on a 1920-wide screen becomes 0.5, drawn at 0.5 * (1920 - 256) =
-        // 832. Saving at once means the conversion only happens once.
         if (ModConfig.hudX > 1.0f) {
             ModConfig.hudX = Math.min(1.0f, ModConfig.hudX / screenWidth);
             needsResave = true;
