@@ -7,6 +7,8 @@ import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Drag-and-scroll editor for the cat. hudX and hudY are fractions of the free space (screen size
  * minus cat size), so 0 and 1 put the cat flush against an edge.
@@ -61,7 +63,7 @@ public class HudEditorScreen extends class_437 {
 
     @Override
     public boolean method_25402(double mouseX, double mouseY, int button) {
-        if (button == 0) {
+        if (button == GLFW.GLFW_MOUSE_BUTTON_LEFT) {
             class_310 client = class_310.method_1551();
             int screenWidth = client.method_22683().method_4486();
             int screenHeight = client.method_22683().method_4502();
@@ -87,7 +89,7 @@ public class HudEditorScreen extends class_437 {
 
     @Override
     public boolean method_25403(double mouseX, double mouseY, int button, double deltaX, double deltaY) {
-        if (dragging && button == 0) {
+        if (dragging && button == GLFW.GLFW_MOUSE_BUTTON_LEFT) {
             class_310 client = class_310.method_1551();
             int screenWidth = client.method_22683().method_4486();
             int screenHeight = client.method_22683().method_4502();
@@ -116,7 +118,7 @@ public class HudEditorScreen extends class_437 {
 
     @Override
     public boolean method_25406(double mouseX, double mouseY, int button) {
-        if (button == 0) {
+        if (button == GLFW.GLFW_MOUSE_BUTTON_LEFT) {
             dragging = false;
             // Saved once on release; drag events only change ModConfig in memory.
             ModConfig.save();
